@@ -324,8 +324,8 @@ public class Gcode_Generator extends PApplet
             /* zum angleichen des anfangs  Punkt 2 */
             output.println("G1 X"+fp2x+" Y"+fp2y+" Z"+fp2z);
         // In this mode the loop starts at point 2, so the first move to point 1 comes from the
-        // same place as all later ones. That is 14 lines and 3000 ms of dwell per measurement, so
-        // 250 give 3503 lines.
+        // same place as all later ones. That is 12 lines and 3000 ms of dwell per measurement, so
+        // 250 give 3003 lines.
         for (int i=0;i<(iMessungszahl);i++)
         {
             /* 1. Punkt */
